@@ -75,14 +75,14 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
      * Waits for initialization to complete.
      * Waits until SharedPreferences are initialised.
      */
-    private suspend fun awaitReady(): SharedPreferences = initDeferred.await()
+    internal suspend fun awaitReady(): SharedPreferences = initDeferred.await()
 
     /**
      * Returns a Mutex for the specified key. Creates a new one if it does not exist.
      * @param key Key name
      * @return The Mutex for the key
      */
-    private fun getMutexForKey(key: String): Mutex {
+    internal fun getMutexForKey(key: String): Mutex {
         // The lambda may run more than once under contention, but only one Mutex is stored per key
         // and all callers get that one. Locks serialize access to the same key within this
         // instance only.

@@ -109,8 +109,9 @@ class Permission(private val activity: Activity) {
     ) {
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             // No callback is stored until a request has been made, so earlier results are ignored.
+            // A granted answer reaches onPermissionsGranted; any other is handled as a new request.
             callback?.let {
-                requestPermissions(permissions.toList(), it)
+                getPermissions(permissions.toList(), it)
             }
         }
     }

@@ -1,0 +1,10 @@
+// Stand-in for a module factory of the payments SDK (a billing service's internals, not rebuilt).
+package ru.evtatia.sdk.kassa.payments.di.module;
+
+import dagger.internal.Provider;
+
+public final class t extends ModuleFactory {
+    public t(r module, Provider i) {
+        super(module, i);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a module factory of the payments SDK (a billing service's internals, not rebuilt).
+package ru.evtatia.sdk.kassa.payments.di.module;
+
+import dagger.internal.Provider;
+
+public final class u extends ModuleFactory {
+    public u(r module, Provider i) {
+        super(module, i);
+    }
+}
