@@ -13,7 +13,7 @@ for scope in main test; do
     for aar in aar/$scope/*.aar; do
         dir=aar/unpacked/$(basename "$aar" .aar)
         mkdir -p "$dir"
-        unzip -qo "$aar" classes.jar R.txt AndroidManifest.xml -d "$dir" || true
+        unzip -qo "$aar" classes.jar R.txt AndroidManifest.xml -d "$dir" || true # some have no R.txt
         unzip -qo "$dir/classes.jar" -d $classes
         package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")
         [ -s "$dir/R.txt" ] && echo "$package $dir/R.txt"

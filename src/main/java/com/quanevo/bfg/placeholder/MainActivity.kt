@@ -36,7 +36,6 @@ class MainActivity : FragmentActivity() {
         observers.forEach { it.onDestroy() }
     }
 
-    @Deprecated("Forwards the answer to Permission")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permission.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +34,7 @@ fun waitFor(condition: () -> Boolean) {
 fun launch(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    assertEquals(MainActivity::class.java.name, intent.component!!.className)
     return Robolectric.buildActivity(MainActivity::class.java, intent)
 }
 
@@ -115,11 +116,10 @@ class MainActivityTest {
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(CAMERA, true)
         val answers = Answers(askAgain = false)
         activity.permission.getPermission(CAMERA, answers)
-        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("denied before"), answers.heard)
-        assertSame(null, shadowOf(activity).lastRequestedPermission)
+        assertNull(shadowOf(activity).lastRequestedPermission)
 
         shadowOf(activity.application).grantPermissions(CAMERA)
         activity.permission.getPermission(CAMERA, answers)
