@@ -371,12 +371,12 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
     private fun <T> getValues(keys: List<String>, defaultValue: T, getValueSuspend: suspend (String, T) -> T, callbackOnMain: Boolean = true, callback: (Map<String, T>) -> Unit) {
         val context = dispatcher(callbackOnMain)
         val results = mutableMapOf<String, T>()
-        // Each key is read in its own coroutine, so keys are fetched in parallel. Duplicate keys
-        // produce one map entry.
+        // Each key is read in its own coroutine, so keys are fetched in parallel and each result
+        // is added under the map's lock. Duplicate keys produce one map entry.
         keys.map { key ->
             safeLaunch {
                 val value = getValueSuspend(key, defaultValue)
-                results[key] = value
+                synchronized(results) { results[key] = value }
             }
         }.also {
             // Waits for every read before the single callback. A failed read is logged by

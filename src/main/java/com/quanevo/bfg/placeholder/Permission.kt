@@ -107,7 +107,8 @@ class Permission(private val activity: Activity) {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if (requestCode == REQUEST_CODE_PERMISSIONS) {
+        // Empty results mean the request was interrupted, which Android counts as a cancellation.
+        if (requestCode == REQUEST_CODE_PERMISSIONS && grantResults.isNotEmpty()) {
             // No callback is stored until a request has been made, so earlier results are ignored.
             // A granted answer reaches onPermissionsGranted; any other is handled as a new request.
             callback?.let {

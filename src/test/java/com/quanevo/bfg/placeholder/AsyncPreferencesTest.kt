@@ -82,6 +82,12 @@ class AsyncPreferencesTest {
                 mapOf("d" to "x", "e" to "y", "missing" to "?"), emptyMap<String, Int>()),
             heard.filterIsInstance<Map<*, *>>()
         )
+
+        // Enough keys that parallel reads meet while the result map grows.
+        val keys = (1..20000).map { "key$it" }
+        preferences.getIntValues(keys) { heard += it.size }
+        waitFor { heard.size == 8 }
+        assertEquals(keys.size, heard.last())
     }
 
     @Test

@@ -97,6 +97,8 @@ class MainActivityTest {
         val stored = activity.getSharedPreferences("Permissions", 0)
         waitFor { !stored.getBoolean(CAMERA, true) }
 
+        shadow.internalCallDispatchActivityResult("@android:requestPermissions:", 200, Activity.RESULT_CANCELED, null)
+        assertEquals(emptyList<String>(), answers.heard)
         val firstRequest = shadow.lastRequestedPermission
         activity.answer(PERMISSION_DENIED)
         waitFor { shadow.lastRequestedPermission !== firstRequest }
