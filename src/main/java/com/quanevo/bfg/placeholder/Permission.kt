@@ -18,7 +18,7 @@ class Permission(private val activity: Activity) {
         private const val REQUEST_CODE_SETTINGS = 1
 
         @JvmStatic
-        fun safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(
+        fun startActivityForResult(
             activity: Activity,
             intent: Intent?,
             requestCode: Int
@@ -129,7 +129,7 @@ class Permission(private val activity: Activity) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             data = Uri.parse("package:${activity.packageName}")
         }
-        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(activity, intent, REQUEST_CODE_SETTINGS)
+        startActivityForResult(activity, intent, REQUEST_CODE_SETTINGS)
     }
 
 }
