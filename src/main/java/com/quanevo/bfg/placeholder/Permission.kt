@@ -1,6 +1,7 @@
 package com.quanevo.bfg.placeholder
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -34,7 +35,7 @@ class Permission(private val activity: Activity) {
     }
 
     private var callback: PermissionCallback? = null
-    private val preferences: AsyncPreferences = AsyncPreferences(activity, "Permissions", 0)
+    private val preferences: AsyncPreferences = AsyncPreferences(activity, "Permissions", Context.MODE_PRIVATE)
 
     fun getPermission(permission: String, callback: PermissionCallback) {
         getPermissions(arrayListOf(permission), callback)
