@@ -54,10 +54,10 @@ final class o extends g2 {
     }
 
     @Override
-    final p2 N(int i, p2 sink) {
+    final p2 N(int flags, p2 sink) {
         Objects.requireNonNull(sink);
         // With DISTINCT set, the given sink is returned as is and no stage is added.
-        return e3.DISTINCT.n(i) ? sink : e3.SORTED.n(i) ? new m(sink) : new n(sink);
+        return e3.DISTINCT.n(flags) ? sink : e3.SORTED.n(flags) ? new m(sink) : new n(sink);
     }
 
     /**
