@@ -127,7 +127,7 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
      */
     suspend fun getIntSuspend(key: String, defaultValue: Int): Int {
         Log.d(TAG,"getInt start ($prefsName $prefsMode): $key")
-        val result = awaitReady().let { preferences ->
+        return awaitReady().let { preferences ->
             val mutex = getMutexForKey(key)
             mutex.withLock {
                 preferences.getInt(key, defaultValue)
@@ -135,7 +135,6 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
         }.apply {
             Log.d(TAG,"getInt finished ($prefsName $prefsMode): $key $this")
         }
-        return result
     }
 
     /**
@@ -241,7 +240,7 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
      */
     suspend fun getBooleanSuspend(key: String, defaultValue: Boolean): Boolean {
         Log.d(TAG,"getBoolean start ($prefsName $prefsMode): $key")
-        val result = awaitReady().let { preferences ->
+        return awaitReady().let { preferences ->
             val mutex = getMutexForKey(key)
             mutex.withLock {
                 preferences.getBoolean(key, defaultValue)
@@ -249,7 +248,6 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
         }.apply {
             Log.d(TAG,"getBoolean finished ($prefsName $prefsMode): $key $this")
         }
-        return result
     }
 
     /**
@@ -304,7 +302,7 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
      */
     suspend fun getStringSuspend(key: String, defaultValue: String?): String? {
         Log.d(TAG,"getString start ($prefsName $prefsMode): $key")
-        val result = awaitReady().let { preferences ->
+        return awaitReady().let { preferences ->
             val mutex = getMutexForKey(key)
             mutex.withLock {
                 preferences.getString(key, defaultValue)
@@ -312,7 +310,6 @@ class AsyncPreferences(context: Context, private val prefsName: String? = null, 
         }.apply {
             Log.d(TAG,"getStringSuspend finished ($prefsName $prefsMode): $key $this")
         }
-        return result
     }
 
     /**
