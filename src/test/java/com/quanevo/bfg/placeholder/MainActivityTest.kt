@@ -2,6 +2,7 @@ package com.quanevo.bfg.placeholder
 
 import android.Manifest.permission.CAMERA
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.PackageManager.PERMISSION_DENIED
@@ -94,7 +95,7 @@ class MainActivityTest {
         waitFor { shadow.lastRequestedPermission != null }
         assertEquals(200, shadow.lastRequestedPermission.requestCode)
         assertEquals(listOf(CAMERA), shadow.lastRequestedPermission.requestedPermissions.toList())
-        val stored = activity.getSharedPreferences("Permissions", 0)
+        val stored = activity.getSharedPreferences("Permissions", Context.MODE_PRIVATE)
         waitFor { !stored.getBoolean(CAMERA, true) }
 
         shadow.internalCallDispatchActivityResult("@android:requestPermissions:", 200, Activity.RESULT_CANCELED, null)
